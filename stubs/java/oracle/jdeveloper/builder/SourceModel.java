@@ -1,0 +1,5 @@
+// Stand-in for the IDE's SourceModel, written for this project.
+package oracle.jdeveloper.builder;
+
+public class SourceModel {
+}
