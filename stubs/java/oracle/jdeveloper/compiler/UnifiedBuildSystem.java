@@ -45,14 +45,15 @@ public class UnifiedBuildSystem {
      * the highest result.
      */
     public int build(Project project, Translator.Log log) {
+        List<Storage> files = new ArrayList<>();
+        for (URL url : Indexer.getIndexer(project).query(new QueryCriteria()))
+            files.add(new FileStorage(new File(url.getPath())));
         int result = 0;
         for (Translator translator : translators) {
             ArrayList<Storage> sources = new ArrayList<>();
-            for (URL url : Indexer.getIndexer(project).query(new QueryCriteria())) {
-                Storage source = new FileStorage(new File(url.getPath()));
+            for (Storage source : files)
                 if (translator.canBuild(source))
                     sources.add(source);
-            }
             translator.setLog(log);
             result = Math.max(result, translator.translate(project, false, sources, new ArrayList()));
         }

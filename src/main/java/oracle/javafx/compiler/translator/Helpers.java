@@ -33,7 +33,7 @@ final class Helpers {
         List<String> entries = platformPaths(path);
         for (Object source : sources) {
             String folder = new File(((Storage) source).getPath()).getParent();
-            if (folder != null && !entries.contains(folder))
+            if (!entries.contains(folder))
                 entries.add(folder);
         }
         return String.join(separator, entries);
