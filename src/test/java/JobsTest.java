@@ -115,7 +115,8 @@ public class JobsTest {
         assertEquals(List.of("error: " + bad.getPath() + ":2:14: brace is never closed"), log.messages);
 
         write(folder, "src/Bad.fx", "var x = 1;\nfunction f() {\n}\n");
-        assertEquals(0, UnifiedBuildSystem.getInstance().build(project, new IdeLog(project)));
+        assertEquals(0, UnifiedBuildSystem.getInstance().build(project, log));
+        assertEquals(List.of(), log.messages);
         assertTrue(new File(folder, "classes/build.cdi_javac").exists());
 
         goodClass.delete();

@@ -1,5 +1,5 @@
 // Stand-in for the IDE's IdeLog, written for this project: prints each message with its file, line
-// and column, keeps it and counts it.
+// and column, keeps it until its file is cleared, and counts it.
 package oracle.jdeveloper.compiler;
 
 import java.util.ArrayList;
@@ -33,7 +33,9 @@ public class IdeLog implements Translator.Log {
         print("warning", source, line, column, message);
     }
 
+    /** Drops the earlier messages for the source. */
     public void clear(Storage source) {
+        messages.removeIf(text -> text.substring(text.indexOf(' ') + 1).startsWith(source.getPath() + ":"));
     }
 
     public int nerrors() {

@@ -89,10 +89,10 @@ public class JFXStarterFactory extends AbstractStarterFactory
      */
     private String getRelativePath(Project project, URL url)
     {
-        // Java source roots are tried first. If the URL is not under them, the HTML content set is
-        // used and the result gets a leading ".".
+        // Java source roots are tried first. If the URL is not under them, or they could not be
+        // read, the HTML content set is used and the result gets a leading ".".
         ContentSet contentSet = getJavaContentSet(project);
-        String sPath = contentSet.toRelativePath(url);
+        String sPath = contentSet == null ? null : contentSet.toRelativePath(url);
         if(sPath == null)
         {
             contentSet = J2eeSettings.getInstance(project).getHtmlContentSet();

@@ -260,10 +260,10 @@ public class JFXTranslator implements Translator {
             // Lines of the form "name: [Category] text:text" are logged as warnings without a
             // location.
             javafxcWarningPattern     = Pattern.compile("^([^\\[]+): \\[([\\p{javaLowerCase}\\p{javaUpperCase}]+)\\] (.+):(.+)");
-            // The wrote and parsing lines only appear with -verbose. Only paths ending in .java
-            // match the parsing pattern.
+            // The wrote and parsing lines only appear with -verbose. Only paths ending in .fx or
+            // .java match the parsing pattern.
             javafxcOutFilePattern     = Pattern.compile("^\\[wrote (.*\\.class)\\]$");
-            javafxcParsingFilePattern = Pattern.compile("^\\[parsing started (.*\\.java)\\]$");
+            javafxcParsingFilePattern = Pattern.compile("^\\[parsing started (.*\\.(?:fx|java))\\]$");
         }
         
         /**
@@ -379,7 +379,7 @@ public class JFXTranslator implements Translator {
                 } else if (line.startsWith("[")) {
                     if (reallyVerboseOutput)
                         JCompiler.getInstance().getOutputLog().log(line+"\n");
-                } else if (!startedParsing && (line.startsWith("Could ")) || line.startsWith("Error") || line.startsWith("Unrecognized") || line.startsWith("Invalid")) {
+                } else if (!startedParsing && (line.startsWith("Could ") || line.startsWith("Error") || line.startsWith("Unrecognized") || line.startsWith("Invalid"))) {
                     // Only the first startup error goes to the message log; every one is still
                     // written to the output log.
                     if (!errorsAtStartup)
@@ -592,7 +592,7 @@ public class JFXTranslator implements Translator {
         try {
             urlList = dp.updateData(urlList, rebuild, true, sourceMap);
         } catch (IOException e) {
-            (new Exception("dependency provider error")).printStackTrace();
+            (new Exception("dependency provider error", e)).printStackTrace();
         }
         // 4. Collect all dependents
         // Now urlList contains only modified files, add to 'sources' all dependent_files + modified files

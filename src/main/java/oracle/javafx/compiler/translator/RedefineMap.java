@@ -28,9 +28,8 @@ class RedefineMap {
         Translator.Log log
     ) {
 
-        try {
-            File        f = new File(file);
-            FileInputStream fis = new FileInputStream(f);
+        File        f = new File(file);
+        try (FileInputStream fis = new FileInputStream(f)) {
             int len = fis.available();           
             // An empty file, or one whose available count is zero, yields null, so the caller
             // queues nothing for it.
@@ -39,7 +38,6 @@ class RedefineMap {
             }
             byte classBuffer[] = new byte[len]; 
             fis.read(classBuffer);
-            fis.close();
             return classBuffer;
         } catch (IOException io) {
             // On a read failure the error is logged and null is returned, so the class is skipped

@@ -150,16 +150,17 @@ public class CreateJFXDialog
           {
               textBuffer = txtNode.acquireTextBuffer();
               InputStream sampleCodeStream = getClass().getResourceAsStream("samplefx.txt");
-              BufferedReader reader = new BufferedReader(new InputStreamReader(sampleCodeStream));
               StringWriter writer = new StringWriter();
 
-              String line;
-              while((line = reader.readLine()) != null)
-              {
-                  writer.write(line);
-                  // Every line, including the last, ends with the platform line separator,
-                  // whatever terminators the resource used.
-                  writer.write(System.getProperty( "line.separator" ));
+              try (BufferedReader reader = new BufferedReader(new InputStreamReader(sampleCodeStream))) {
+                  String line;
+                  while((line = reader.readLine()) != null)
+                  {
+                      writer.write(line);
+                      // Every line, including the last, ends with the platform line separator,
+                      // whatever terminators the resource used.
+                      writer.write(System.getProperty( "line.separator" ));
+                  }
               }
               textBuffer.insert(0, writer.toString().toCharArray());
               UpdateMessage.fireStructureChanged(txtNode);
