@@ -599,7 +599,7 @@ public class JFXTranslator implements Translator {
         sources.clear();
         // On rebuild the list is used as is; otherwise it is expanded to all dependants. URLs
         // without a matching storage become plain file storages.
-        for (Iterator<URL> it = (Iterator<URL>)(rebuild ? urlList : dp.getDependants(urlList, true)).iterator(); it.hasNext();) {
+        for (Iterator<URL> it = (rebuild ? urlList : dp.getDependants(urlList, true)).iterator(); it.hasNext();) {
             URL url = it.next();
             Storage stor = sourceMap.get(url);
             if (stor != null)
@@ -661,16 +661,13 @@ public class JFXTranslator implements Translator {
         
         UnifiedBuildSystem.getInstance().beginMarking(this);
         final oracle.jdeveloper.compiler.Translator.Log log = this._log;
-        Project jprj = prj;
-        CompilerOptionManager optionManager = CompilerOptionManager.getInstance(jprj);
-
-        RedefineMap rm = new RedefineMap();
+        CompilerOptionManager optionManager = CompilerOptionManager.getInstance(prj);
 
         File depFile = getCdiFile(prj, true);
         
         DependencyProvider dp = new DependencyProvider();
         Assert.println("**** rebuild value is "+rebuild);
-        sources = checkDependencies(dp, depFile, jprj, sources, rebuild);
+        sources = checkDependencies(dp, depFile, prj, sources, rebuild);
 
         // Nothing to compile counts as success, and the dependency file is left untouched.
         if (sources.size() <= 0) {
@@ -681,7 +678,7 @@ public class JFXTranslator implements Translator {
         // Errors already in the log are counted here so the save check below only sees errors from
         // this run.
         int errCnt = log.nerrors();
-        int result = runJavafxcProcess(jprj, optionManager, sources, log);
+        int result = runJavafxcProcess(prj, optionManager, sources, log);
         if (result == 0) {
             if (errCnt == log.nerrors()) {
                 try {
