@@ -68,7 +68,7 @@ public class JFXStarterFactory extends AbstractStarterFactory
             Element element = context.getElement();
             if(element instanceof JFXNode)
                 return element;
-        } catch(Exception _ex) {}
+        } catch(Exception ex) {}
             return null;
     }
 

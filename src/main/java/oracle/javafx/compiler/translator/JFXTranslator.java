@@ -573,7 +573,7 @@ public class JFXTranslator implements Translator {
         // 2. Initialize the list of files and the list of URLs
         ArrayList urlList = new ArrayList();
         // Every .fx file known to the indexer is a candidate for updateData.
-        getJavaSourceFiles(jprj, urlList);
+        getFxSourceFiles(jprj, urlList);
         // Keyed by file URL so URLs returned by the provider map back to the caller's storages.
         HashMap<URL,Storage> sourceMap = new HashMap(sources.size());
         for (int i = 0; i < sources.size(); ++i) {
@@ -611,7 +611,7 @@ public class JFXTranslator implements Translator {
         return sources;
     }
 
-    private void getJavaSourceFiles(Project prj, ArrayList result) {
+    private void getFxSourceFiles(Project prj, ArrayList result) {
         QueryCriteria criteria = new QueryCriteria();
         criteria.put("file.extension",".fx");
         URL[] urls = Helpers.getUrlsThroughIndexer(prj,criteria);
